@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.micazookmobile.MainMIDlet;
+
+public final class HueCycler implements Runnable {
+    private static Thread thread;
+    private static int angle;
+
+    public HueCycler() {
+        thread = new Thread(this);
+        MainMIDlet.getCanvas();
+        AudioController.setMuted(false);
+        thread.start();
+    }
+
+    // Advances the angle by 30 degrees every 200 ms until stop() clears the thread.
+    public final void run() {
+        while (thread != null) {
+            try {
+                Thread.sleep(200l);
+                // Steps through twelve angles, 0 to 330, so the hue makes a full turn every 2.4
+                // seconds.
+                angle = (angle + 30) % 360;
+                MainMIDlet.getCanvas().setHueAngle(angle);
+            } catch (InterruptedException ie) {
+                ie.printStackTrace();
+            }
+        }
+    }
+
+    public static void stop() {
+        MainMIDlet.getCanvas();
+        AudioController.setMuted(true);
+        // Clearing the shared field ends run() only after its current sleep, so one more hue step
+        // can still be applied.
+        thread = null;
+        System.gc();
+    }
+}
