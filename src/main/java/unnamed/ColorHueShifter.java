@@ -51,8 +51,12 @@ public final class ColorHueShifter {
                 }
             }
 
-            // The sum can exceed 359; hueChannel folds it back by a single 359 step.
+            // The sum can exceed 359: folded back once here, so that hueChannel's single fold
+            // suffices for the offsets of 119.
             hue239 += angle;
+            if (hue239 > 359) {
+                hue239 -= 359;
+            }
             int r, g, b;
             if (saturation == 0) {
                 int min = (lightness * 255) / 359;
@@ -84,7 +88,7 @@ public final class ColorHueShifter {
         }
         // Ramps up over 0..58, holds max until 179, ramps down until 239, then stays at min.
         return angle < 59 ? min + ((((max - min) * angle) + 29) / 59) :
-                angle < 179 ? max : angle < 239 ?
+                angle <= 179 ? max : angle < 239 ?
                         min + ((((max - min) * (239 - angle)) + 29) / 59) :
                         min;
     }

@@ -18,6 +18,10 @@ public final class HueCycler implements Runnable {
         while (thread != null) {
             try {
                 Thread.sleep(200l);
+                // A loop that stop() or a newer cycler has replaced ends without another step.
+                if (thread != Thread.currentThread()) {
+                    return;
+                }
                 // Steps through twelve angles, 0 to 330, so the hue makes a full turn every 2.4
                 // seconds.
                 angle = (angle + 30) % 360;
@@ -31,8 +35,7 @@ public final class HueCycler implements Runnable {
     public static void stop() {
         MainMIDlet.getCanvas();
         AudioController.setMuted(true);
-        // Clearing the shared field ends run() only after its current sleep, so one more hue step
-        // can still be applied.
+        // Clearing the shared field ends run() when its current sleep ends, without another hue step.
         thread = null;
         System.gc();
     }

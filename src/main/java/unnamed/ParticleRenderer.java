@@ -53,6 +53,34 @@ public final class ParticleRenderer {
     private static boolean verticesDirty;
     private static Transform transform = new Transform();
 
+    // Makes the buffers of the 16 slots once, before the first render: 4 vertices a slot, one strip each.
+    public static void createBuffers() {
+        vertexCoords = new short[192];
+        vertexPositions = new VertexArray(64, 3, 2);
+        vertexBuffer.setPositions(vertexPositions, 1f, null);
+        // Texture coordinates, in frames of a 256-wide texture as in particleTemplates.
+        stripIndexData = new short[128];
+        stripIndexArray = new VertexArray(64, 2, 2);
+        vertexBuffer.setTexCoords(0, stripIndexArray, 1f / 256, null);
+        final int[] stripLengths = new int[16];
+        for (int i = 0; i < 16; i++) {
+            stripLengths[i] = 4;
+        }
+        stripArray = new TriangleStripArray(0, stripLengths);
+    }
+
+    // Puts an active particle into a slot, with its texture frame from particleTemplates.
+    public static void setParticle(int slot, float x, float y, float z, int angle, float size, int frame) {
+        particleData[slot][0][0] = x;
+        particleData[slot][0][1] = y;
+        particleData[slot][0][2] = z;
+        particleData[slot][3][0] = 1f;
+        particleData[slot][3][1] = angle;
+        particleData[slot][3][2] = size;
+        System.arraycopy(particleTemplates[frame], 0, stripIndexData, slot * 8, 8);
+        verticesDirty = true;
+    }
+
     // Builds a rotated quad (4 vertices) for every active particle and renders them in one call.
     public static void render(Graphics3D graphics3D) {
         try {
