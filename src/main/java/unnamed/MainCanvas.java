@@ -8,6 +8,7 @@ import javax.microedition.m3g.Graphics3D;
 
 public final class MainCanvas extends Canvas {
     private final Image frame = Image.createImage(getWidth(), getHeight());
+    private final Graphics frameGraphics = frame.getGraphics();
     private final int[] pixels = new int[getWidth() * getHeight()];
     private final Camera camera = new Camera();
     int hueAngle;
@@ -25,7 +26,6 @@ public final class MainCanvas extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        final Graphics frameGraphics = frame.getGraphics();
         // A saturated background: a gray one would not show the hue.
         frameGraphics.setColor(0xFF0000);
         frameGraphics.fillRect(0, 0, getWidth(), getHeight());
