@@ -3,7 +3,7 @@ package unnamed;
 import com.micazookmobile.MainMIDlet;
 
 public final class HueCycler implements Runnable {
-    private static Thread thread;
+    private static volatile Thread thread;
     private static int angle;
 
     public HueCycler() {
