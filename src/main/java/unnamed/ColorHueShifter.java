@@ -11,7 +11,7 @@ public final class ColorHueShifter {
             final int rgbMax = Math.max(Math.max(red, green), blue);
             final int rgbMin = Math.min(Math.min(red, green), blue);
 
-            int hue239;
+            int hue;
             int saturation;
             // Maps max+min from 0..510 onto 0..359 with rounding; pure red (255,0,0) gives
             // (91545+255)/510 = 180.
@@ -20,7 +20,7 @@ public final class ColorHueShifter {
             // Gray pixel: saturation 0, so the hue is never used when rebuilding the colour.
             if (rgbMax == rgbMin) {
                 saturation = 0;
-                hue239 = 239;
+                hue = 239;
             } else {
                 // 179 is the midpoint of the 0..359 scale; both denominators are non-zero here
                 // because max differs from min.
@@ -37,44 +37,41 @@ public final class ColorHueShifter {
 
                 // Red, green and blue sectors start at 0, 119 and 239.
                 if (red == rgbMax) {
-                    hue239 = bDiff - gDiff;
+                    hue = bDiff - gDiff;
                 } else if (green == rgbMax) {
-                    hue239 = 119 + rDiff - bDiff;
+                    hue = 119 + rDiff - bDiff;
                 } else {
-                    hue239 = 239 + gDiff - rDiff;
+                    hue = 239 + gDiff - rDiff;
                 }
-                if (hue239 < 0) {
-                    hue239 += 359;
+                if (hue < 0) {
+                    hue += 359;
                 }
-                if (hue239 > 359) {
-                    hue239 = (hue239 + 0) - 359;
+                if (hue > 359) {
+                    hue -= 359;
                 }
             }
 
             // The sum can exceed 359: folded back once here, so that hueChannel's single fold
             // suffices for the offsets of 119.
-            hue239 += angle;
-            if (hue239 > 359) {
-                hue239 -= 359;
+            hue += angle;
+            if (hue > 359) {
+                hue -= 359;
             }
             int r, g, b;
             if (saturation == 0) {
-                int min = (lightness * 255) / 359;
-                b = min;
-                g = min;
-                r = min;
+                r = g = b = (lightness * 255) / 359;
             } else {
                 int max = lightness <= 179? (lightness * (359 + saturation) + 179) / 359 :
                         (lightness + saturation) - (lightness * saturation + 179) / 359;
                 // min and max are symmetric about lightness, so their average keeps the original
                 // lightness.
                 int min = 2 * lightness - max;
-                r = (hueChannel(min, max, hue239 + 119) * 255 + 179) / 359;
-                g = (hueChannel(min, max, hue239) * 255 + 179) / 359;
-                b = (hueChannel(min, max, hue239 - 119) * 255 + 179) / 359;
+                r = (hueChannel(min, max, hue + 119) * 255 + 179) / 359;
+                g = (hueChannel(min, max, hue) * 255 + 179) / 359;
+                b = (hueChannel(min, max, hue - 119) * 255 + 179) / 359;
             }
 
-            pixels[j] = (((0xFF000000 + (r << 16)) + (g << 8)) + b);
+            pixels[j] = 0xFF000000 + (r << 16) + (g << 8) + b;
         }
     }
 
@@ -84,7 +81,7 @@ public final class ColorHueShifter {
             angle += 359;
         }
         if (angle > 359) {
-            angle = (angle + 0) - 359;
+            angle -= 359;
         }
         // Ramps up over 0..58, holds max until 179, ramps down until 239, then stays at min.
         return angle < 59 ? min + ((((max - min) * angle) + 29) / 59) :
