@@ -42,15 +42,15 @@ public final class ParticleRenderer {
     private static VertexBuffer vertexBuffer = new VertexBuffer();
     private static VertexArray vertexPositions;
     private static TriangleStripArray stripArray;
-    private static VertexArray stripIndexArray;
-    private static short[] stripIndexData;
+    private static VertexArray texCoordArray;
+    private static short[] texCoords;
     private static Appearance appearance = new Appearance();
     /**
      * Sixteen slots, matching the render loop; this class reads position from row 0, and the
      * active flag, angle and size from row 3.
      */
     private static float[][][] particleData = new float[16][5][4];
-    private static boolean verticesDirty;
+    private static boolean texCoordsDirty;
     private static Transform transform = new Transform();
 
     // Makes the buffers of the 16 slots once, before the first render: 4 vertices a slot, one strip each.
@@ -59,9 +59,9 @@ public final class ParticleRenderer {
         vertexPositions = new VertexArray(64, 3, 2);
         vertexBuffer.setPositions(vertexPositions, 1f, null);
         // Texture coordinates, in frames of a 256-wide texture as in particleTemplates.
-        stripIndexData = new short[128];
-        stripIndexArray = new VertexArray(64, 2, 2);
-        vertexBuffer.setTexCoords(0, stripIndexArray, 1f / 256, null);
+        texCoords = new short[128];
+        texCoordArray = new VertexArray(64, 2, 2);
+        vertexBuffer.setTexCoords(0, texCoordArray, 1f / 256, null);
         final int[] stripLengths = new int[16];
         for (int i = 0; i < 16; i++) {
             stripLengths[i] = 4;
@@ -77,8 +77,8 @@ public final class ParticleRenderer {
         particleData[slot][3][0] = 1f;
         particleData[slot][3][1] = angle;
         particleData[slot][3][2] = size;
-        System.arraycopy(particleTemplates[frame], 0, stripIndexData, slot * 8, 8);
-        verticesDirty = true;
+        System.arraycopy(particleTemplates[frame], 0, texCoords, slot * 8, 8);
+        texCoordsDirty = true;
     }
 
     // Builds a rotated quad (4 vertices) for every active particle and renders them in one call.
@@ -120,9 +120,9 @@ public final class ParticleRenderer {
                 // Uploads every slot each frame, not just active ones.
                 vertexPositions.set(0, vertexCoords.length / 3, vertexCoords);
                 // The two-component array is re-uploaded only when flagged, not every frame.
-                if (verticesDirty) {
-                    verticesDirty = false;
-                    stripIndexArray.set(0, stripIndexData.length / 2, stripIndexData);
+                if (texCoordsDirty) {
+                    texCoordsDirty = false;
+                    texCoordArray.set(0, texCoords.length / 2, texCoords);
                 }
                 graphics3D.render(vertexBuffer, stripArray, appearance, transform);
             }
