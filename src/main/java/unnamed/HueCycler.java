@@ -8,7 +8,6 @@ public final class HueCycler implements Runnable {
 
     public HueCycler() {
         thread = new Thread(this);
-        MainMIDlet.getCanvas();
         AudioController.setMuted(false);
         thread.start();
     }
@@ -17,7 +16,7 @@ public final class HueCycler implements Runnable {
     public final void run() {
         while (thread != null) {
             try {
-                Thread.sleep(200l);
+                Thread.sleep(200);
                 // A loop that stop() or a newer cycler has replaced ends without another step.
                 if (thread != Thread.currentThread()) {
                     return;
@@ -33,7 +32,6 @@ public final class HueCycler implements Runnable {
     }
 
     public static void stop() {
-        MainMIDlet.getCanvas();
         AudioController.setMuted(true);
         // Clearing the shared field ends run() when its current sleep ends, without another hue step.
         thread = null;
